@@ -1,0 +1,5 @@
+package com.selsadex.project.sdds.android;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
