@@ -64,7 +64,8 @@ public class WXMobileAppAdapter {
     }
 
     public void unregisterApp() {
-        this.api.unregisterApp();
+        // Each shell level unregisters when destroyed, but only the first one registered.
+        if (this.api != null) this.api.unregisterApp();
         this.appId = null;
         this.api = null;
     }

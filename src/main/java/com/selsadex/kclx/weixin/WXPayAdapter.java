@@ -60,7 +60,11 @@ public class WXPayAdapter {
 		}
 		String stringA = sb.deleteCharAt(sb.length() - 1).toString();
 		String stringSignTemp = stringA + "&key=" + partnerApiKey;
-		return "";
+		try {
+			return String.format("%032X", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5").digest(stringSignTemp.getBytes("UTF-8"))));
+		} catch (java.security.GeneralSecurityException | UnsupportedEncodingException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	public static NameValue getAppOrderParameters(String appId, String partnerId, String clientIP, String paybackUrl, String orderId, String description, String detail, String attach, String price, String limitPay, String startTime, String expireTime, String deviceInfo) {

@@ -13,6 +13,7 @@ public class WXWebShellJSInterface {
 	}
 
 	public void shareToTimeline(IModel data) {
+		adapter.shareTextToTimeline(data.getString("text"), data.getString("description"));
 	}
 
 	public void payOrder(IModel data) {

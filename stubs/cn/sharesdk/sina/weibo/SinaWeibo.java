@@ -1,0 +1,10 @@
+// Stand-in for the ShareSDK SinaWeibo platform.
+package cn.sharesdk.sina.weibo;
+
+import cn.sharesdk.framework.Platform;
+
+/** The SinaWeibo platform. */
+public class SinaWeibo extends Platform {
+
+    public static final String NAME = "SinaWeibo";
+}

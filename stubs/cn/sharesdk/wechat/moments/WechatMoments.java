@@ -1,0 +1,10 @@
+// Stand-in for the ShareSDK WechatMoments platform.
+package cn.sharesdk.wechat.moments;
+
+import cn.sharesdk.framework.Platform;
+
+/** The WechatMoments platform. */
+public class WechatMoments extends Platform {
+
+    public static final String NAME = "WechatMoments";
+}
