@@ -129,10 +129,6 @@ public class Platform {
             this.title = title;
         }
 
-        public String getTitleUrl() {
-            return titleUrl;
-        }
-
         public void setTitleUrl(String titleUrl) {
             this.titleUrl = titleUrl;
         }
@@ -161,16 +157,8 @@ public class Platform {
             this.url = url;
         }
 
-        public String getSite() {
-            return site;
-        }
-
         public void setSite(String site) {
             this.site = site;
-        }
-
-        public String getSiteUrl() {
-            return siteUrl;
         }
 
         public void setSiteUrl(String siteUrl) {

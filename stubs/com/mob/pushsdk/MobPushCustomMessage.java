@@ -1,16 +1,6 @@
 // Stand-in for the MobPush custom (pass-through) message.
 package com.mob.pushsdk;
 
-/** A pass-through message with a content. */
+/** A pass-through message; the app reads nothing of it. */
 public class MobPushCustomMessage {
-
-    private String content;
-
-    public String getContent() {
-        return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
-    }
 }

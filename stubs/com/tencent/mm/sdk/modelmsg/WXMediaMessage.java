@@ -1,7 +1,7 @@
 // Stand-in for the WeChat SDK media message.
 package com.tencent.mm.sdk.modelmsg;
 
-/** A message with a title, description and media object. */
+/** A message with a description and media object. */
 public class WXMediaMessage {
 
     /** Content of a message. */
@@ -9,7 +9,6 @@ public class WXMediaMessage {
     }
 
     public IMediaObject mediaObject;
-    public String title;
     public String description;
 
     public WXMediaMessage(IMediaObject mediaObject) {

@@ -88,6 +88,11 @@ public class MainActivityTest {
         assertEquals(HOME + "other", shadowOf(webView(other)).getLastLoadedUrl());
     }
 
+    @Test(expected = WebViewJSBridgeException.class)
+    public void bridgeRaisesAnUnknownMethod() throws WebViewJSBridgeException {
+        invoke(start(null), "KIBridge", "noSuchMethod", "{}");
+    }
+
     @Test
     public void heartbeatRunsEverySecondUntilDestroyed() throws InterruptedException {
         MainActivity activity = start(null);
