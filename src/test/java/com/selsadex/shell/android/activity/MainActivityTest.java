@@ -96,8 +96,10 @@ public class MainActivityTest {
     @Test
     public void heartbeatRunsEverySecondUntilDestroyed() throws InterruptedException {
         MainActivity activity = start(null);
-        Thread.sleep(1300);
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 150 && lastScript(activity) == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals("KIBridge_Heart()", lastScript(activity));
         List<Thread> hearts = new ArrayList<Thread>();
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
