@@ -61,6 +61,7 @@ public final class StandInServer {
     private static final Map<String, String> accessTokens = new ConcurrentHashMap<>();
     private static final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
     private static volatile String merchantKey;
+    private static volatile int bannerCount = BANNERS;
     private static HttpsServer server;
 
     private StandInServer() {
@@ -115,6 +116,13 @@ public final class StandInServer {
     }
 
     /**
+     * Sets how many banner URLs the guide banner configuration lists (0 lists none).
+     */
+    public static void setBannerCount(int count) {
+        bannerCount = count;
+    }
+
+    /**
      * Starts the server and leaves it running; args[0], if given, is the merchant key.
      */
     public static void main(String[] args) {
@@ -159,7 +167,7 @@ public final class StandInServer {
                 throw new Refusal(404, "Unknown key");
             }
             List<String> urls = new ArrayList<>();
-            for (int i = 0; i < BANNERS; i++) {
+            for (int i = 0; i < bannerCount; i++) {
                 urls.add(bannerUrl(i));
             }
             send(exchange, 200, "application/json; charset=utf-8", json(obj("data", urls)));
@@ -215,7 +223,7 @@ public final class StandInServer {
     }
 
     private static String pay(String path, byte[] body) throws Exception {
-        if (!List.of("/pay/unifiedorder", "/pay/orderquery", "/pay/closeorder").contains(path)) {
+        if (!List.of("/pay/unifiedorder", "/pay/orderquery", "/pay/closeorder", "/secapi/pay/refund").contains(path)) {
             throw new Refusal(404, "Not found: " + path);
         }
         Map<String, String> request = new LinkedHashMap<>();
@@ -244,6 +252,10 @@ public final class StandInServer {
         } else if (path.equals("/pay/orderquery")) {
             reply.put("out_trade_no", request.get("out_trade_no"));
             reply.put("trade_state", "NOTPAY");
+        } else if (path.equals("/secapi/pay/refund")) {
+            reply.put("out_refund_no", request.get("out_refund_no"));
+            reply.put("refund_id", newToken());
+            reply.put("refund_fee", request.get("refund_fee"));
         }
         reply.put("sign", sign(reply, key));
         return xml(reply);

@@ -190,12 +190,14 @@ public abstract class WebShellActivity extends ManagedActivity implements IWebVi
     @Override
     public void onWebShellPageStarted(String url) {
         this.webViewWrapper.getWebView().setVisibility(View.GONE);
+        this.progressBar.setVisibility(View.VISIBLE);
         return;
     }
 
     @Override
     public void onWebShellPageFinished(String url) {
         this.lastUrl = url;
+        this.progressBar.setVisibility(View.GONE);
         this.webViewWrapper.getWebView().setVisibility(View.VISIBLE);
         return;
     }

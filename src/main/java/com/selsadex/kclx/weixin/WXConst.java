@@ -73,6 +73,7 @@ public final class WXConst {
 			// getUrl(key); it returns the text unchanged.
 			this.add("API_MCH_PAY_QUERY", "https://api.mch.weixin.qq.com/pay/orderquery");// 查询订单
 			this.add("API_MCH_PAY_CLOSE", "https://api.mch.weixin.qq.com/pay/closeorder");// 关闭订单
+			this.add("API_MCH_PAY_REFUND", "https://api.mch.weixin.qq.com/secapi/pay/refund");// 申请退款
 		}
   	};
   	
@@ -81,7 +82,7 @@ public final class WXConst {
   		{
   			// Lookup is by exact key text. A numeric errcode from a JSON reply must first be
   			// turned into its decimal text, e.g. 40001 becomes "40001".
-  			this.add("-1 ","系统繁忙，此时请开发者稍候再试");
+  			this.add("-1","系统繁忙，此时请开发者稍候再试");
   			// Success has an entry too, so every errcode, including 0, can be looked up the same
   			// way.
   			this.add("0","请求成功");

@@ -39,7 +39,9 @@ public class WXHelper {
         try {
             String result = this.doRequest(methodType, url, argument);
             ret = (serializeType == XML) ? new NameValue[]{ this.fromXmlString(result) } : SerializerFactory.create("JSON").deserialize(result);
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            if (this.logger.satisfyLevel(1)) this.logger.traceFormat("WEIXIN", "Weixin result of '%s' could not be read: '%s'.", new Object[]{ url, e.toString() });
+        }
         return ret;
     }
 

@@ -32,8 +32,6 @@ public class WXPayAdapter {
 			packageMap.set("time_start", startTime);
 		if (expireTime != null)
 			packageMap.set("time_expire", expireTime);
-		if (expireTime != null)
-			packageMap.set("goods_tag", expireTime);
 		if (limitPay != null)
 			packageMap.set("limit_pay", limitPay);
 		if (deviceInfo != null)
@@ -130,7 +128,7 @@ public class WXPayAdapter {
 		packageMap.add("sign", signPayParameters(packageMap, partnerApiKey));
 		String xml = helper.toXMLString(packageMap);
 		String xmlBody = new String(xml.getBytes("UTF-8"), "ISO-8859-1");
-		return helper.doPostForXml(WXConst.getUrl("API_MCH_PAY_CLOSE"), xmlBody);
+		return helper.doPostForXml(WXConst.getUrl("API_MCH_PAY_REFUND"), xmlBody);
 	}
 
 	public static NameValue getAppOrderInfo(String appId, String partnerId, String prepayId, String partnerApiKey) throws UnsupportedEncodingException {

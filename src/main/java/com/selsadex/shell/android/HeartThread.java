@@ -9,7 +9,7 @@ import com.selsadex.kcl.system.Sleep;
  */
 public class HeartThread extends Thread {
 	private final HeartHandler handler;
-	private boolean start = true;
+	private volatile boolean start = true;
 
 	public HeartThread(HeartHandler heartHandler){
 		handler = heartHandler;

@@ -26,8 +26,6 @@ public class SplashImageLoadingThread extends DataLoadingThread {
 			ret = ret.replace("[", "");
 			ret = ret.replace("]", "");
 			String[] bts = ret.split(",");
-			// If either request fails before this line, "count" is never set.
-			data.putInt("count", bts.length);
 			for(int i=0;i<bts.length;i++) {
 				ByteArrayOutputStream baos = new ByteArrayOutputStream();
 				HttpExecuter he = new HttpExecuter(bts[i], 0, null, null);
@@ -35,6 +33,8 @@ public class SplashImageLoadingThread extends DataLoadingThread {
 				byte[] byteArray = baos.toByteArray();
 				data.putByteArray("image" + i, byteArray);
 			}
+			// Set only once every image is in, so any failed request leaves "count" unset.
+			data.putInt("count", bts.length);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -56,8 +56,10 @@ public class WXPayAdapterTest {
         NameValue[] orders = {
             WXPayAdapter.getAppOrderParameters(APP_ID, MCH_ID, "127.0.0.1", NOTIFY, orderId(), body, null, null, "100", null, null, null, null),
             WXPayAdapter.getJsApiOrderParameters("openid1", APP_ID, MCH_ID, "127.0.0.1", NOTIFY, orderId(), body, null, null, "100", null, null, null, null),
-            WXPayAdapter.getNativeOrderParameters("product1", APP_ID, MCH_ID, "127.0.0.1", NOTIFY, orderId(), body, null, null, "100", null, null, null, null),
+            WXPayAdapter.getNativeOrderParameters("product1", APP_ID, MCH_ID, "127.0.0.1", NOTIFY, orderId(), body, null, null, "100", null, null, "20261218120000", null),
         };
+        assertEquals("20261218120000", orders[2].getString("time_expire"));
+        assertFalse(orders[2].containsKey("goods_tag"));
         for (NameValue order : orders) {
             NameValue reply = WXPayAdapter.unifiedOrder(order, KEY);
             assertEquals("SUCCESS", reply.getString("result_code"));
@@ -77,7 +79,10 @@ public class WXPayAdapterTest {
     @Test
     public void closeOrderAndRefundAnswerSuccess() throws Exception {
         assertEquals("SUCCESS", WXPayAdapter.closeOrder(APP_ID, MCH_ID, orderId(), "nonce2", KEY).getString("result_code"));
-        assertEquals("SUCCESS", WXPayAdapter.refund(APP_ID, MCH_ID, orderId(), "nonce3", "refund1", "100", "100", null, KEY).getString("return_code"));
+        NameValue refund = WXPayAdapter.refund(APP_ID, MCH_ID, orderId(), "nonce3", "refund1", "100", "60", null, KEY);
+        assertEquals("SUCCESS", refund.getString("return_code"));
+        assertEquals("refund1", refund.getString("out_refund_no"));
+        assertEquals("60", refund.getString("refund_fee"));
     }
 
     @Test

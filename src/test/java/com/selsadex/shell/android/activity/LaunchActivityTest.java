@@ -64,4 +64,17 @@ public class LaunchActivityTest {
             StandInServer.start();
         }
     }
+
+    @Test
+    public void emptyBannerListShowsTheThreeBundledPages() throws InterruptedException {
+        StandInServer.start();
+        StandInServer.setBannerCount(0);
+        try {
+            Intent splash = launch();
+            assertFalse(splash.getBundleExtra("images").containsKey("count"));
+            assertEquals(3, SplashActivityTest.pageCount(Robolectric.buildActivity(SplashActivity.class, splash).setup().get()));
+        } finally {
+            StandInServer.setBannerCount(3);
+        }
+    }
 }
