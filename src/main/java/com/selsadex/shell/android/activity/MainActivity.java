@@ -9,17 +9,12 @@ import com.selsadex.shell.android.HeartHandler;
 import com.selsadex.shell.android.HeartThread;
 import com.mob.pushsdk.MobPush;
 
-import java.io.IOException;
-
 public class MainActivity extends WebShellActivity {
 	private HeartThread heartThread;
 	/**
 	 * This value is passed through as the package name for the notification-open intent.
 	 */
 	private DefaultPushReceiver receiver = new DefaultPushReceiver("com.selsadex.project.sdds.android", this);
-
-	public MainActivity() throws IOException {
-	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -27,7 +27,7 @@ public class SplashActivity extends ManagedActivity implements View.OnClickListe
 	private ImageButton btnSkip;
 	private ImageButton btnEntry;
 
-	private ImageView[] smallpoints;
+	private ImageView[] smallPoints;
 
 	private int imageCount;
 
@@ -38,12 +38,12 @@ public class SplashActivity extends ManagedActivity implements View.OnClickListe
 
 		setContentView(R.layout.splash);
 		//跳过按钮
-        btnSkip = (ImageButton) findViewById(R.id.splashSkipButton);
+        btnSkip = findViewById(R.id.splashSkipButton);
 		btnSkip.setPadding(0,35,50,0);
         btnSkip.setOnClickListener(this);
 
         //立即体验，进入首页
-        btnEntry = (ImageButton)findViewById(R.id.splashEntryButton);
+        btnEntry = findViewById(R.id.splashEntryButton);
 		btnEntry.setPadding(0,0,0,80);
         btnEntry.setOnClickListener(this);
 
@@ -54,67 +54,67 @@ public class SplashActivity extends ManagedActivity implements View.OnClickListe
 		if(( count = bundle.getInt("count")) == 0) {
 			// splash1 is used twice to make three pages.
 			int[] imageIds = new int[] { R.drawable.splash1, R.drawable.splash2, R.drawable.splash1};
-			startLoadOneBatchImage(imageIds);
+			addImagePages(imageIds);
 			imageCount = imageIds.length;
 		} else {
 			imageCount = count;
 			for(int i=0;i<count;i++) {
-				// Each key from "image0" to "image{count-1}" must hold bytes, or bb.length fails.
-				byte[] bb = bundle.getByteArray("image" + i);
-				Bitmap bitmap = BitmapFactory.decodeByteArray(bb, 0, bb.length);
-				startLoadOneBatchImage(i, bitmap);
+				// Each key from "image0" to "image{count-1}" must hold bytes, or imageBytes.length fails.
+				byte[] imageBytes = bundle.getByteArray("image" + i);
+				Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
+				addImagePage(i, bitmap);
 			}
 		}
-		// addView must be filled before the adapter and the dots are built, because both read it.
+		// pageViews must be filled before the adapter and the dots are built, because both read it.
 		initViewPager();
-		initSmallPoints(addView);
+		initSmallPoints(pageViews);
     }
 
 	//初始化viewpager广告图
 	private void initViewPager() {
-		ViewPager viewPager = (ViewPager) findViewById(R.id.splashViewPager);
-		viewPager.setAdapter(new DefaultPageAdapter(addView));
+		ViewPager viewPager = findViewById(R.id.splashViewPager);
+		viewPager.setAdapter(new DefaultPageAdapter(pageViews));
 		viewPager.setOnPageChangeListener(this);
 	}
 
 	/**
 	 * The field initializer runs before onCreate, so the list exists when images are added.
 	 */
-	private List<View> addView = new ArrayList<View>();
+	private List<View> pageViews = new ArrayList<View>();
 
-	private void startLoadOneBatchImage(int[] imageIds) {
+	private void addImagePages(int[] imageIds) {
 		LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 				LinearLayout.LayoutParams.MATCH_PARENT);
 		for (int i = 0; i < imageIds.length; i++) {
 			ImageView img = new ImageView(this);
 			img.setLayoutParams(param);
 			img.setBackgroundResource(imageIds[i]);
-			this.addView.add(img);
+			this.pageViews.add(img);
 		}
 	}
 
-	private void startLoadOneBatchImage(int index, Bitmap bitmap) {
+	private void addImagePage(int index, Bitmap bitmap) {
 		LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 				LinearLayout.LayoutParams.MATCH_PARENT);
 			ImageView img = new ImageView(this);
 			img.setLayoutParams(param);
 			img.setImageBitmap(bitmap);
-			this.addView.add(img);
+			this.pageViews.add(img);
 	}
 
 	//初始化点
-	private void initSmallPoints(final List<View> mList) {
+	private void initSmallPoints(final List<View> pages) {
 
-		ViewGroup mViewGroup = (ViewGroup) findViewById(R.id.splashSmallPoint);
+		ViewGroup pointGroup = findViewById(R.id.splashSmallPoint);
 		// One dot per page, with the first one highlighted because the pager opens on page 0.
-		smallpoints = new ImageView[mList.size()];
-		for (int i = 0; i < mList.size(); i++) {
-			ImageView imageView = new ImageView(SplashActivity.this);
+		smallPoints = new ImageView[pages.size()];
+		for (int i = 0; i < pages.size(); i++) {
+			ImageView imageView = new ImageView(this);
 			imageView.setLayoutParams(new ViewGroup.LayoutParams(40, 20));
-			smallpoints[i] = imageView;
+			smallPoints[i] = imageView;
 			int imageResId = (i == 0) ? R.drawable.small_button1 : R.drawable.small_button2;
-			smallpoints[i].setBackgroundResource(imageResId);
-			mViewGroup.addView(smallpoints[i]);
+			smallPoints[i].setBackgroundResource(imageResId);
+			pointGroup.addView(smallPoints[i]);
 		}
 	}
 
@@ -132,11 +132,11 @@ public class SplashActivity extends ManagedActivity implements View.OnClickListe
 	@Override
 	public void onPageSelected(int position) {
 
-		// imageCount must equal the number of dots, since it bounds the smallpoints index.
+		// imageCount must equal the number of dots, since it bounds the smallPoints index.
 		for (int i = 0; i < imageCount; i++) {
 			int imageResId = (i == position) ? R.drawable.small_button1
 					: R.drawable.small_button2;
-			smallpoints[i].setBackgroundResource(imageResId);
+			smallPoints[i].setBackgroundResource(imageResId);
 		}
 		// The entry button shows only on the last page, e.g. at position 2 of 3 pages.
 		int buttonVisibility = (position == (imageCount - 1)) ? View.VISIBLE : View.GONE;
@@ -146,7 +146,7 @@ public class SplashActivity extends ManagedActivity implements View.OnClickListe
 	@Override
 	public void onClick(View v) {
 		// Either button leads here.
-		Intent intent = new Intent(SplashActivity.this,MainActivity.class);
+		Intent intent = new Intent(this,MainActivity.class);
         startActivity(intent);
 		this.finish();
 	}
