@@ -11,14 +11,14 @@ import com.mob.pushsdk.MobPushReceiver;
 
 /**
  * Push receiver that reacts only to a tapped notification: it clears local notifications and opens
- * MainActivity in the package given as className.
+ * MainActivity in the package given as packageName.
  */
 public class DefaultPushReceiver implements MobPushReceiver {
-	private String className;
+	private String packageName;
 	private Activity activity;
 
-	public DefaultPushReceiver(String className, Activity activity) {
-		this.className = className;
+	public DefaultPushReceiver(String packageName, Activity activity) {
+		this.packageName = packageName;
 		this.activity = activity;
 	}
 
@@ -38,8 +38,8 @@ public class DefaultPushReceiver implements MobPushReceiver {
 		//通知消息被点击时的回调
 		MobPush.clearLocalNotifications();
 		Intent intent = new Intent();
-		// className is used as the package name, and the target activity is always MainActivity.
-		intent.setClassName(className, "com.selsadex.shell.android.activity.MainActivity");
+		// The target activity is always MainActivity.
+		intent.setClassName(packageName, "com.selsadex.shell.android.activity.MainActivity");
 		activity.startActivity(intent);
     }
 

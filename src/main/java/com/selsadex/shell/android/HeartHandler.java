@@ -11,8 +11,8 @@ import com.selsadex.kclx.android.IWebViewWrapper;
 public class HeartHandler extends Handler {
 	private final IWebViewWrapper webWrapper;
 
-	public HeartHandler(IWebViewWrapper webwrapper){
-		webWrapper = webwrapper;
+	public HeartHandler(IWebViewWrapper webWrapper){
+		this.webWrapper = webWrapper;
 	}
 
 	@Override

@@ -9,20 +9,20 @@ import com.selsadex.kcl.system.Sleep;
  */
 public class HeartThread extends Thread {
 	private final HeartHandler handler;
-	private volatile boolean start = true;
+	private volatile boolean running = true;
 
 	public HeartThread(HeartHandler heartHandler){
 		handler = heartHandler;
 	}
 
 	public void noticeStop() {
-		start = false;
+		running = false;
 	}
 
 	@Override
 	public void run() {
 		// The flag is read only before each sleep, so one more message can follow noticeStop.
-		while(start){
+		while(running){
 			Sleep.quietSleep(1000);
 			Message msg = new Message();
 			handler.sendMessage(msg);

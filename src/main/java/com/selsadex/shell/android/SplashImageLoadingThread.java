@@ -16,25 +16,24 @@ public class SplashImageLoadingThread extends DataLoadingThread {
 	@Override
 	protected void requestData(Bundle data) {
 		try{
-			String resultString1 = HttpExecuter.get("https://web.app-host.example/token?method=create", 5000, 5000, null);
-			String key = SerializerFactory.create("JSON").deserialize(resultString1)[0].getNameValue("data").getString("token");
-			String resultString2 = HttpExecuter.get("https://web.app-host.example/common/getConfiguration?key=guidePageBanner&token="+key, 5000, 5000, null);
-			String ret = SerializerFactory.create("JSON").deserialize(resultString2)[0].getString("data");
+			String tokenResult = HttpExecuter.get("https://web.app-host.example/token?method=create", 5000, 5000, null);
+			String token = SerializerFactory.create("JSON").deserialize(tokenResult)[0].getNameValue("data").getString("token");
+			String bannerResult = HttpExecuter.get("https://web.app-host.example/common/getConfiguration?key=guidePageBanner&token="+token, 5000, 5000, null);
+			String bannerList = SerializerFactory.create("JSON").deserialize(bannerResult)[0].getString("data");
 			// Strips quotes and brackets before splitting, e.g. ["u1","u2"] becomes u1,u2 and
 			// gives two URLs.
-			ret = ret.replace("\"", "");
-			ret = ret.replace("[", "");
-			ret = ret.replace("]", "");
-			String[] bts = ret.split(",");
-			for(int i=0;i<bts.length;i++) {
-				ByteArrayOutputStream baos = new ByteArrayOutputStream();
-				HttpExecuter he = new HttpExecuter(bts[i], 0, null, null);
-				he.readContent(baos);
-				byte[] byteArray = baos.toByteArray();
-				data.putByteArray("image" + i, byteArray);
+			bannerList = bannerList.replace("\"", "");
+			bannerList = bannerList.replace("[", "");
+			bannerList = bannerList.replace("]", "");
+			String[] imageUrls = bannerList.split(",");
+			for(int i=0;i<imageUrls.length;i++) {
+				ByteArrayOutputStream image = new ByteArrayOutputStream();
+				HttpExecuter executer = new HttpExecuter(imageUrls[i], 0, null, null);
+				executer.readContent(image);
+				data.putByteArray("image" + i, image.toByteArray());
 			}
 			// Set only once every image is in, so any failed request leaves "count" unset.
-			data.putInt("count", bts.length);
+			data.putInt("count", imageUrls.length);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
