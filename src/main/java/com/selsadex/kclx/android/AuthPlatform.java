@@ -38,7 +38,7 @@ final class AuthPlatform extends StaticClass {
 
     public static final int KNOTS = 0;
     public static final int TENCENTQQ = 101;
-    public static final int WEXIN = 102;
+    public static final int WEIXIN = 102;
     public static final int SINA_WEIBO = 103;
     public static final int TENCENT_WEIBO = 104;
     public static final int DOUBAN = 105;
@@ -69,101 +69,101 @@ final class AuthPlatform extends StaticClass {
      * Returns null for any code not listed. KAKAO and YPEQZONE return an empty name instead. The
      * result goes straight to ShareSDK.getPlatform.
      */
-    static final String convertAuthType(int shareType) {
-        String iShareType = null;
-        switch (shareType) {
+    static final String convertAuthType(int authType) {
+        String platformName = null;
+        switch (authType) {
             // Knots.
             case KNOTS:
                 // KNOTS is the only code mapped to a literal rather than an SDK constant.
-                iShareType = "KNOTS";
+                platformName = "KNOTS";
                 break;
             // China.
             case TENCENTQQ:
-                iShareType = QQ.NAME;
+                platformName = QQ.NAME;
                 break;
-            case WEXIN:
-                iShareType = Wechat.NAME;
+            case WEIXIN:
+                platformName = Wechat.NAME;
                 break;
             case SINA_WEIBO:
-                iShareType = SinaWeibo.NAME;
+                platformName = SinaWeibo.NAME;
                 break;
             case TENCENT_WEIBO:
-                iShareType = TencentWeibo.NAME;
+                platformName = TencentWeibo.NAME;
                 break;
             case DOUBAN:
-                iShareType = Douban.NAME;
+                platformName = Douban.NAME;
                 break;
             // YINXIANG and EVERNOTE both resolve to Evernote.NAME, so the two codes reach the same
             // platform.
             case YINXIANG:
-                iShareType = Evernote.NAME;
+                platformName = Evernote.NAME;
                 break;
             case YOUDAONOTE:
-                iShareType = YouDao.NAME;
+                platformName = YouDao.NAME;
                 break;
             case RENREN:
-                iShareType = Renren.NAME;
+                platformName = Renren.NAME;
                 break;
             case KAIXIN:
-                iShareType = KaiXin.NAME;
+                platformName = KaiXin.NAME;
                 break;
             case YIXIN:
-                iShareType = Yixin.NAME;
+                platformName = Yixin.NAME;
                 break;
             case MINGDAO:
-                iShareType = Mingdao.NAME;
+                platformName = Mingdao.NAME;
                 break;
             // International.
             case FACEBOOK:
-                iShareType = Facebook.NAME;
+                platformName = Facebook.NAME;
                 break;
             case TWITTER:
-                iShareType = Twitter.NAME;
+                platformName = Twitter.NAME;
                 break;
             case GOOGLEPLUS:
-                iShareType = GooglePlus.NAME;
+                platformName = GooglePlus.NAME;
                 break;
             case LINE:
-                iShareType = Line.NAME;
+                platformName = Line.NAME;
                 break;
             // Listed but given an empty name rather than an SDK constant.
             case KAKAO:
-                iShareType = "";
+                platformName = "";
                 break;
             case INSTAGRAM:
-                iShareType = Instagram.NAME;
+                platformName = Instagram.NAME;
                 break;
             case FLICKR:
-                iShareType = Flickr.NAME;
+                platformName = Flickr.NAME;
                 break;
             case DROPBOX:
-                iShareType = Dropbox.NAME;
+                platformName = Dropbox.NAME;
                 break;
             case EVERNOTE:
-                iShareType = Evernote.NAME;
+                platformName = Evernote.NAME;
                 break;
             case LINKEDIN:
-                iShareType = LinkedIn.NAME;
+                platformName = LinkedIn.NAME;
                 break;
             case VKONTAKTE:
-                iShareType = VKontakte.NAME;
+                platformName = VKontakte.NAME;
                 break;
             case INSTAPAPER:
-                iShareType = Instapaper.NAME;
+                platformName = Instapaper.NAME;
                 break;
             case YPEQZONE:
-                iShareType = "";
+                platformName = "";
                 break;
             case PINTEREST:
-                iShareType = Pinterest.NAME;
+                platformName = Pinterest.NAME;
                 break;
             case POCKET:
-                iShareType = Pocket.NAME;
+                platformName = Pocket.NAME;
                 break;
             case TUMBLR:
-                iShareType = Tumblr.NAME;
+                platformName = Tumblr.NAME;
                 break;
         }
-        return iShareType;
+        return platformName;
     }
 }

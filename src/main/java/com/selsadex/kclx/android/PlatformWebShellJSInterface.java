@@ -80,10 +80,10 @@ class PlatformWebShellJSInterface extends Handler implements PlatformActionListe
         // QQ friends and all three WeChat targets share as a web page, which uses the url set
         // above.
         if (type == SharePlatform.QQ_FRIEND ||
-                type == SharePlatform.WEXIN_SESSION ||
-                type == SharePlatform.WEXIN_TIMELINE ||
-                type == SharePlatform.WEXIN_FAVORITES ) {
-            sp.setShareType(cn.sharesdk.framework.Platform.SHARE_WEBPAGE);
+                type == SharePlatform.WEIXIN_SESSION ||
+                type == SharePlatform.WEIXIN_TIMELINE ||
+                type == SharePlatform.WEIXIN_FAVORITES ) {
+            sp.setShareType(Platform.SHARE_WEBPAGE);
         }
         String name = SharePlatform.convertShareType(type);
         Platform platform = ShareSDK.getPlatform(name);

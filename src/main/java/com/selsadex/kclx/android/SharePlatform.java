@@ -59,9 +59,9 @@ final class SharePlatform extends StaticClass {
     public static final int QQ_FRIEND = 311;
     public static final int QQ_ZONE = 312;
 
-    public static final int WEXIN_SESSION = 321;
-    public static final int WEXIN_TIMELINE = 322;
-    public static final int WEXIN_FAVORITES = 323;
+    public static final int WEIXIN_SESSION = 321;
+    public static final int WEIXIN_TIMELINE = 322;
+    public static final int WEIXIN_FAVORITES = 323;
 
     public static final int SINA_WEIBO = 331;
 
@@ -123,144 +123,144 @@ final class SharePlatform extends StaticClass {
      * also checks the raw code for QZone, QQ and WeChat.
      */
     static final String convertShareType(int shareType) {
-        String iShareType = null;
+        String platformName = null;
         switch (shareType) {
             // Messages.
             case SMS:
-                iShareType = ShortMessage.NAME;
+                platformName = ShortMessage.NAME;
                 break;
             case MAIL:
-                iShareType = Email.NAME;
+                platformName = Email.NAME;
                 break;
             // COPY and PRINT have no SDK constant and are given an empty name.
             case COPY:
-                iShareType = "";
+                platformName = "";
                 break;
             case PRINT:
-                iShareType = "";
+                platformName = "";
                 break;
             // China.
             case QQ_FRIEND:
-                iShareType = QQ.NAME;
+                platformName = QQ.NAME;
                 break;
             case QQ_ZONE:
-                iShareType = QZone.NAME;
+                platformName = QZone.NAME;
                 break;
-            case WEXIN_SESSION:
-                iShareType = Wechat.NAME;
+            case WEIXIN_SESSION:
+                platformName = Wechat.NAME;
                 break;
-            case WEXIN_TIMELINE:
-                iShareType = WechatMoments.NAME;
+            case WEIXIN_TIMELINE:
+                platformName = WechatMoments.NAME;
                 break;
-            case WEXIN_FAVORITES:
-                iShareType = WechatFavorite.NAME;
+            case WEIXIN_FAVORITES:
+                platformName = WechatFavorite.NAME;
                 break;
             case SINA_WEIBO:
-                iShareType = SinaWeibo.NAME;
+                platformName = SinaWeibo.NAME;
                 break;
             case TENCENT_WEIBO:
-                iShareType = TencentWeibo.NAME;
+                platformName = TencentWeibo.NAME;
                 break;
             case ALI_SOCIAL:
-                iShareType = Alipay.NAME;
+                platformName = Alipay.NAME;
                 break;
             case ALI_SOCIAL_TIMELINE:
-                iShareType = AlipayMoments.NAME;
+                platformName = AlipayMoments.NAME;
                 break;
             case DINGTALK:
-                iShareType = Dingding.NAME;
+                platformName = Dingding.NAME;
                 break;
             case DOUBAN:
-                iShareType = Douban.NAME;
+                platformName = Douban.NAME;
                 break;
             case MEIPAI:
-                iShareType = Meipai.NAME;
+                platformName = Meipai.NAME;
                 break;
             // YINXIANG and EVERNOTE both resolve to Evernote.NAME, so the two codes share through
             // the same platform.
             case YINXIANG:
-                iShareType = Evernote.NAME;
+                platformName = Evernote.NAME;
                 break;
             case YOUDAONOTE:
-                iShareType = YouDao.NAME;
+                platformName = YouDao.NAME;
                 break;
             case RENREN:
-                iShareType = Renren.NAME;
+                platformName = Renren.NAME;
                 break;
             case KAIXIN:
-                iShareType = KaiXin.NAME;
+                platformName = KaiXin.NAME;
                 break;
             case YIXIN_SESSION:
-                iShareType = Yixin.NAME;
+                platformName = Yixin.NAME;
                 break;
             case YIXIN_TIMELINE:
-                iShareType = YixinMoments.NAME;
+                platformName = YixinMoments.NAME;
                 break;
             case YIXIN_FAVORITES:
-                iShareType = YixinMoments.NAME;
+                platformName = YixinMoments.NAME;
                 break;
             case MINGDAO:
-                iShareType = Mingdao.NAME;
+                platformName = Mingdao.NAME;
                 break;
             // International.
             case FACEBOOK:
-                iShareType = Facebook.NAME;
+                platformName = Facebook.NAME;
                 break;
             case MESSENGER:
-                iShareType = FacebookMessenger.NAME;
+                platformName = FacebookMessenger.NAME;
                 break;
             case TWITTER:
-                iShareType = Twitter.NAME;
+                platformName = Twitter.NAME;
                 break;
             case WHATS_APP:
-                iShareType = WhatsApp.NAME;
+                platformName = WhatsApp.NAME;
                 break;
             case GOOGLEPLUS:
-                iShareType = GooglePlus.NAME;
+                platformName = GooglePlus.NAME;
                 break;
             case LINE:
-                iShareType = Line.NAME;
+                platformName = Line.NAME;
                 break;
             case KAKAO_TALK:
-                iShareType = KakaoTalk.NAME;
+                platformName = KakaoTalk.NAME;
                 break;
             case KAKAO_STORY:
-                iShareType = KakaoStory.NAME;
+                platformName = KakaoStory.NAME;
                 break;
             case YOUTUBE:
-                iShareType = Youtube.NAME;
+                platformName = Youtube.NAME;
                 break;
             case INSTAGRAM:
-                iShareType = Instagram.NAME;
+                platformName = Instagram.NAME;
                 break;
             case FLICKR:
-                iShareType = Flickr.NAME;
+                platformName = Flickr.NAME;
                 break;
             case DROPBOX:
-                iShareType = Dropbox.NAME;
+                platformName = Dropbox.NAME;
                 break;
             case EVERNOTE:
-                iShareType = Evernote.NAME;
+                platformName = Evernote.NAME;
                 break;
             case LINKEDIN:
-                iShareType = LinkedIn.NAME;
+                platformName = LinkedIn.NAME;
                 break;
             case VKONTAKTE:
-                iShareType = VKontakte.NAME;
+                platformName = VKontakte.NAME;
                 break;
             case INSTAPAPER:
-                iShareType = Instapaper.NAME;
+                platformName = Instapaper.NAME;
                 break;
             case PINTEREST:
-                iShareType = Pinterest.NAME;
+                platformName = Pinterest.NAME;
                 break;
             case POCKET:
-                iShareType = Pocket.NAME;
+                platformName = Pocket.NAME;
                 break;
             case TUMBLR:
-                iShareType = Tumblr.NAME;
+                platformName = Tumblr.NAME;
                 break;
         }
-        return iShareType;
+        return platformName;
     }
 }

@@ -101,13 +101,13 @@ public abstract class WebShellActivity extends ManagedActivity implements IWebVi
         this.preWebViewLoading();
 
         String url = this.getIntent().getStringExtra(URL_KEY_NAME);
-        String notifyId = this.getIntent().getStringExtra("WebShellJSInterfaceNotificationCallback");
+        String notificationUrl = this.getIntent().getStringExtra(WebShellJSInterface.NOTIFICATION_CALLBACK);
 
         if (url != null) {
             this.webViewWrapper.loadUrl(url);
         }
-        else if (notifyId != null) {
-            this.webViewWrapper.loadUrl(notifyId);
+        else if (notificationUrl != null) {
+            this.webViewWrapper.loadUrl(notificationUrl);
         }
         else {
             this.webViewWrapper.loadUrl(requestUrl);
@@ -162,7 +162,7 @@ public abstract class WebShellActivity extends ManagedActivity implements IWebVi
                 }
             }
             if (found) {
-                if (this.quitFlag == true) {
+                if (this.quitFlag) {
                     finish();
                 }
                 else {
@@ -191,7 +191,6 @@ public abstract class WebShellActivity extends ManagedActivity implements IWebVi
     public void onWebShellPageStarted(String url) {
         this.webViewWrapper.getWebView().setVisibility(View.GONE);
         this.progressBar.setVisibility(View.VISIBLE);
-        return;
     }
 
     @Override
@@ -199,14 +198,12 @@ public abstract class WebShellActivity extends ManagedActivity implements IWebVi
         this.lastUrl = url;
         this.progressBar.setVisibility(View.GONE);
         this.webViewWrapper.getWebView().setVisibility(View.VISIBLE);
-        return;
     }
 
     @Override
     public void onWebShellLoadingError(String url) {
         Toast.makeText(this, errorTip, Toast.LENGTH_SHORT).show();
         this.webViewWrapper.loadUrl(errorPage);
-        return;
     }
 
     @Override
