@@ -43,7 +43,7 @@ public class AlipayWebShellJSInterface {
      */
     public void auth(IModel model) {
         final String infoString = model.getString("infoString");
-        Runnable payRunnable = new Runnable() {
+        Runnable authRunnable = new Runnable() {
             @Override
             public void run() {
                 /*
@@ -59,8 +59,8 @@ public class AlipayWebShellJSInterface {
                 handler.sendMessage(msg);
             }
         };
-        Thread payThread = new Thread(payRunnable);
-        payThread.start();
+        Thread authThread = new Thread(authRunnable);
+        authThread.start();
     }
 
     /**

@@ -14,13 +14,15 @@ import java.util.regex.Pattern;
  */
 public class WXHelper {
 
+    private static final int GET = 0;
+    private static final int POST = 1;
     private static final int XML = 0;
     private static final int JSON = 1;
 
     private ILogger logger = LoggerContext.getDefault();
 
     private String doRequest(int methodType, String url, String argument) {
-        String method = (methodType == XML) ? "GET" : "POST";
+        String method = (methodType == GET) ? "GET" : "POST";
         String ret = null;
         try {
             if (this.logger.satisfyLevel(1)) this.logger.trace("WEIXIN", "Weixin '" + method + "' request start: " + url + " with argument: " + argument + "...");
@@ -46,7 +48,7 @@ public class WXHelper {
     }
 
     public NameValue[] doGetForJson(String url) {
-        return this.doRequestForResult(XML, JSON, url, null);
+        return this.doRequestForResult(GET, JSON, url, null);
     }
 
     public NameValue doGetForJsonScalar(String url) {
@@ -55,7 +57,7 @@ public class WXHelper {
     }
 
     public NameValue[] doPostForJson(String url, String argument) {
-        return this.doRequestForResult(JSON, JSON, url, argument);
+        return this.doRequestForResult(POST, JSON, url, argument);
     }
 
     public NameValue doPostForJsonScalar(String url, String argument) {
@@ -64,12 +66,12 @@ public class WXHelper {
     }
 
     public NameValue doGetForXml(String url) {
-        NameValue[] ret = this.doRequestForResult(XML, XML, url, null);
+        NameValue[] ret = this.doRequestForResult(GET, XML, url, null);
         return (ret != null) ? ret[0] : null;
     }
 
     public NameValue doPostForXml(String url, String argument) {
-        NameValue[] ret = this.doRequestForResult(JSON, XML, url, argument);
+        NameValue[] ret = this.doRequestForResult(POST, XML, url, argument);
         return (ret == null) ? null : ret[0];
     }
 

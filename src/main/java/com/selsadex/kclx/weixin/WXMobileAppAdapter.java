@@ -60,7 +60,6 @@ public class WXMobileAppAdapter {
             this.api.registerApp(appId);
             this.appId = appId;
         }
-        return;
     }
 
     public void unregisterApp() {

@@ -6,6 +6,9 @@ import com.selsadex.kcl.system.RandomGenerator;
 import com.selsadex.kcl.util.NameValue;
 
 import java.io.UnsupportedEncodingException;
+import java.math.BigInteger;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
 
 public class WXPayAdapter {
 	private static WXHelper helper = new WXHelper();
@@ -59,24 +62,24 @@ public class WXPayAdapter {
 		String stringA = sb.deleteCharAt(sb.length() - 1).toString();
 		String stringSignTemp = stringA + "&key=" + partnerApiKey;
 		try {
-			return String.format("%032X", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5").digest(stringSignTemp.getBytes("UTF-8"))));
-		} catch (java.security.GeneralSecurityException | UnsupportedEncodingException e) {
+			return String.format("%032X", new BigInteger(1, MessageDigest.getInstance("MD5").digest(stringSignTemp.getBytes("UTF-8"))));
+		} catch (GeneralSecurityException | UnsupportedEncodingException e) {
 			throw new IllegalStateException(e);
 		}
 	}
 
 	public static NameValue getAppOrderParameters(String appId, String partnerId, String clientIP, String paybackUrl, String orderId, String description, String detail, String attach, String price, String limitPay, String startTime, String expireTime, String deviceInfo) {
-		return getCommonOrderParameters("APP", appId, partnerId, clientIP, paybackUrl, orderId, description, detail, attach, price, "CNY", limitPay, startTime, expireTime, deviceInfo);
+		return getCommonOrderParameters(WXConst.TRADE_TYPE_APP, appId, partnerId, clientIP, paybackUrl, orderId, description, detail, attach, price, "CNY", limitPay, startTime, expireTime, deviceInfo);
 	}
 
 	public static NameValue getJsApiOrderParameters(String openId, String appId, String partnerId, String clientIP, String paybackUrl, String orderId, String description, String detail, String attach, String price, String limitPay, String startTime, String expireTime, String deviceInfo) {
-		NameValue packageMap = getCommonOrderParameters("JSAPI", appId, partnerId, clientIP, paybackUrl, orderId, description, detail, attach, price, "CNY", limitPay, startTime, expireTime, deviceInfo);
+		NameValue packageMap = getCommonOrderParameters(WXConst.TRADE_TYPE_JSAPI, appId, partnerId, clientIP, paybackUrl, orderId, description, detail, attach, price, "CNY", limitPay, startTime, expireTime, deviceInfo);
 		packageMap.set("openid", openId);
 		return packageMap;
 	}
 
 	public static NameValue getNativeOrderParameters(String productId, String appId, String partnerId, String clientIP, String paybackUrl, String orderId, String description, String detail, String attach, String price, String limitPay, String startTime, String expireTime, String deviceInfo) {
-		NameValue packageMap = getCommonOrderParameters("NATIVE", appId, partnerId, clientIP, paybackUrl, orderId, description, detail, attach, price, "CNY", limitPay, startTime, expireTime, deviceInfo);
+		NameValue packageMap = getCommonOrderParameters(WXConst.TRADE_TYPE_NATIVE, appId, partnerId, clientIP, paybackUrl, orderId, description, detail, attach, price, "CNY", limitPay, startTime, expireTime, deviceInfo);
 		packageMap.set("product_id", productId);
 		return packageMap;
 	}
